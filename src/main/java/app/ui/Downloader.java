@@ -1,0 +1,24 @@
+package app.ui;
+
+public class Downloader {
+    public Downloader(){}
+
+    public static Downloader instance;
+
+    public static synchronized Downloader getInstance() {
+
+        if (instance == null) {
+            instance = new Downloader();
+        }
+        return instance;
+    }
+
+    public interface DownloadCallback {
+
+    }
+
+    public DownloadCallback callback;
+
+
+    public Thread thread;
+}

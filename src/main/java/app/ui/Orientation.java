@@ -1,0 +1,10 @@
+package app.ui;
+
+public enum Orientation {
+    PORTRAIT,
+    LANDSCAPE;
+
+    Orientation() { }
+
+
+}

@@ -1,0 +1,47 @@
+package app.wallpapers.listener;
+
+import a.n.a.D;
+
+import android.view.MenuItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solodevs.gameswallpapers.R;
+import com.solodevs.gameswallpapers.WallpapersActivity;
+
+import app.ui.gallery.GameListFragment;
+import app.ui.gallery.NativeAdFragment;
+import app.ui.gallery.WallpaperGridFragment;
+
+public class WallpapersNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+    public final WallpapersActivity activity;
+
+    public WallpapersNavigationListener(WallpapersActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        a.n.a.i f = null;
+        switch (item.getItemId()) {
+            case R.id.navigation_favoris_wallpapers:
+                f = new WallpaperGridFragment();
+                break;
+
+            case R.id.navigation_wallpaper:
+                f = new NativeAdFragment();
+                break;
+
+            case R.id.navigation_favoris_animes:
+                f = new GameListFragment();
+                break;
+        }
+        // Add fragment to holding view
+        D ft = activity.h().a();
+        ft.a(R.id.container, f, null, 2);
+        ft.a();
+
+
+        return true;
+    }
+
+}
