@@ -10,7 +10,7 @@ public class ApiClient {
     public ApiClient() {
         retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("http://api.example/Apps/Mobile/GamesWallpaper/")
+                .baseUrl(System.getProperty("api.url", "http://api.example/Apps/Mobile/GamesWallpaper/"))
                 .build();
     }
 

@@ -27,6 +27,9 @@ public class WallpaperItem {
     @SerializedName("link")
     public String link;
 
+    @SerializedName("rating")
+    public int rating;
+
     public String getCategory() {
         return category;
     }
@@ -45,6 +48,10 @@ public class WallpaperItem {
 
     public String getLink() {
         return link;
+    }
+
+    public int getRating() {
+        return rating;
     }
 
     public String getSubCategory() {

@@ -40,5 +40,6 @@ public class CountdownTimer {
     }
 
     public interface CountdownListener {
+        void onDownloadConfirmed(AlertDialog dialog);
     }
 }

@@ -13,15 +13,20 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.data.WallpaperItem;
 import app.wallpaper.main.ui.image.ImageLoader;
 import com.solodevs.gameswallpapers.R;
 
+import util.AppActions;
+
 public class DialogHelper {
 
-    public static class BottomSheetFragment extends b.d.b.b.f.i {
+    public static class BottomSheetFragment extends BottomSheetDialogFragment {
 
         public interface ActionListener {
 
@@ -38,7 +43,7 @@ public class DialogHelper {
         }
 
         @Override
-        public View a(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, Bundle bundle) {
+        public View onCreateView(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, Bundle bundle) {
             View view = layoutInflater.inflate(R.layout.dialog_bottom_sheet, viewGroup,false);
             Button share = view.findViewById(R.id.rateBTN);
             Button follow = view.findViewById(R.id.instagramBTN);
@@ -51,14 +56,14 @@ public class DialogHelper {
         }
     }
 
-    public a.b.a.m showProgressDialog(String message, CountdownTimer timer)
+    public AlertDialog showProgressDialog(String message, CountdownTimer timer)
     {
 
-        a.b.a.m.a_2 builder = new a.b.a.m.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
         View view = inflater.inflate(R.layout.dialog_progress, null);
-        builder.a(view);
-        progressDialog = builder.a();
+        builder.setView(view);
+        progressDialog = builder.create();
         TextView m = view.findViewById(R.id.dialog_message);
         m.setText(message);
         progressDialog.setCancelable(false);
@@ -74,15 +79,13 @@ public class DialogHelper {
         return progressDialog;
     }
 
-    public a.b.a.m showSetAsDialog(DialogInterface.OnClickListener flag)
+    public AlertDialog showSetAsDialog(DialogInterface.OnClickListener flag)
     {
-        a.b.a.m.a_2 builder = new a.b.a.m.a_2(this.context);
-        builder.a_5.f = this.context.getString(R.string.set_as);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setTitle(this.context.getString(R.string.set_as));
         String[] items = this.context.getResources().getStringArray(R.array.set_as_items);
-        AlertController.a_2 params = builder.a_5;
-        params.v = items;
-        params.x = flag;
-        a.b.a.m dialog = builder.a();
+        builder.setItems(items, flag);
+        AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
     }
@@ -96,17 +99,17 @@ public class DialogHelper {
     }
 
     public void showFeedbackDialog(Activity act, FavoritesStore favorites, boolean flag) {
-        a.b.a.m.a_2 builder = new a.b.a.m.a_2(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
         View view = inflater.inflate(R.layout.dialog_feedback, null);
-        builder.a(view);
-        this.feedbackDialog = builder.a();
+        builder.setView(view);
+        this.feedbackDialog = builder.create();
         Button feedbackNO = view.findViewById(R.id.likeNO);
         Button feedbackNotNow = view.findViewById(R.id.likeNotNow);
         Button feedbackYES = view.findViewById(R.id.likeYES);
 
-        feedbackNO.setOnClickListener(new RatingNoListener(this, favorites, flag, act));
-        feedbackNotNow.setOnClickListener(new RatingNotNowListener(this, flag, act));
+        feedbackNO.setOnClickListener(new FeedbackYesListener(this, favorites, flag, act));
+        feedbackNotNow.setOnClickListener(new FeedbackNoListener(this, flag, act));
         feedbackYES.setOnClickListener(new RatingOkListener(this, favorites, act, flag));
 
         feedbackShown = true;
@@ -114,12 +117,12 @@ public class DialogHelper {
         this.feedbackDialog.show();
     }
 
-    public a.b.a.m showDownloadDialog(WallpaperItem wallpaperItem, CountdownTimer countdownTimer, android.view.View.OnClickListener clickListener, ImageLoader imageLoader) {
-        a.b.a.m.a_2 builder = new a.b.a.m.a_2(this.context);
+    public AlertDialog showDownloadDialog(WallpaperItem wallpaperItem, CountdownTimer countdownTimer, android.view.View.OnClickListener clickListener, ImageLoader imageLoader) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
         View view = inflater.inflate(R.layout.dialog_download_wallpaper, null);
-        builder.a(view);
-        this.downloadDialog = builder.a();
+        builder.setView(view);
+        this.downloadDialog = builder.create();
 
         ImageView iv = view.findViewById(R.id.imageView);
 
@@ -130,7 +133,7 @@ public class DialogHelper {
         downloadButton.setVisibility(View.GONE);
         ProgressBar progress = view.findViewById(R.id.progress);
 
-        b.b.a.b_2.b(context).a(b.d.b.a.b.d.d_2.b(wallpaperItem.getLink())).a(iv);
+        Glide.with(context).load(AppActions.thumbnailUrl(wallpaperItem.getLink())).into(iv);
 
         downloadButton.setOnClickListener(clickListener);
 
@@ -155,7 +158,7 @@ public class DialogHelper {
 
     public Context context;
     public static boolean feedbackShown;
-    public a.b.a.m progressDialog;
+    public AlertDialog progressDialog;
 
-    public a.b.a.m feedbackDialog, downloadDialog;
+    public AlertDialog feedbackDialog, downloadDialog;
 }

@@ -12,7 +12,7 @@ public class DownloadErrorRunnable implements Runnable{
 
     @Override
     public void run() {
-        ((DownloadResultHandler) task.downloader.callback).onCompleted(false, "Exception: " + exception.getMessage());
+        ((Downloader.Listener) task.downloader.callback).onCompleted(false, "Exception: " + exception.getMessage());
     }
 
 }

@@ -12,7 +12,7 @@ public class DownloadSuccessRunnable implements Runnable{
 
     @Override
     public void run() {
-        ((DownloadResultHandler) task.downloader.callback).onCompleted(true,task.context.getResources().getString(R.string.toast_downloaded_success));
+        ((Downloader.Listener) task.downloader.callback).onCompleted(true,task.context.getResources().getString(R.string.toast_downloaded_success));
     }
 
 }

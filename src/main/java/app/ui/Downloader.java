@@ -13,11 +13,11 @@ public class Downloader {
         return instance;
     }
 
-    public interface DownloadCallback {
-
+    public interface Listener {
+        void onCompleted(boolean success, String message);
     }
 
-    public DownloadCallback callback;
+    public Listener callback;
 
 
     public Thread thread;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.wallpapers.listener.WallpapersActivityListener;
 
+import util.AppActions;
+
 public class FollowClickListener implements android.view.View.OnClickListener {
 
 
@@ -16,7 +18,7 @@ public class FollowClickListener implements android.view.View.OnClickListener {
         @Override
         public void onClick(View v) {
             if (DialogHelper.BottomSheetFragment.getListener(sheet) != null)
-                b.d.b.a.b.d.d_2.b(((WallpapersActivityListener) DialogHelper.BottomSheetFragment.getListener(sheet)).activity);
+                AppActions.openInstagram(((WallpapersActivityListener) DialogHelper.BottomSheetFragment.getListener(sheet)).activity);
         }
 
         public final DialogHelper.BottomSheetFragment sheet;

@@ -1,13 +1,15 @@
 package app.ui;
 
-import e.J;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class StringCallback implements e.d_2<String> {
+public final class StringCallback implements Callback<String> {
     @Override
-    public void a(e.b_2<String> call, J<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
     }
 
     @Override
-    public void a(e.b_2<String> call, Throwable throwable) {
+    public void onFailure(Call<String> call, Throwable throwable) {
     }
 }

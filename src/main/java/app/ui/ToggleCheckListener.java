@@ -17,7 +17,7 @@ public class ToggleCheckListener implements android.widget.CompoundButton.OnChec
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean check) {
         if (DialogHelper.BottomSheetFragment.getListener(sheet) != null)
-            WallpapersActivity.getPreferences(((WallpapersActivityListener) DialogHelper.BottomSheetFragment.getListener(sheet)).activity).setRateEnabled(!check);
+            WallpapersActivity.getPreferences(((WallpapersActivityListener) DialogHelper.BottomSheetFragment.getListener(sheet)).activity).setRatingDialogShown(!check);
     }
 
     public final DialogHelper.BottomSheetFragment sheet;

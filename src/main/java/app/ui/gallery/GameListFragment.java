@@ -1,7 +1,5 @@
 package app.ui.gallery;
 
-import a.n.a.i;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -11,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-public class GameListFragment extends i {
+public class GameListFragment extends Fragment {
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
     public AnimeListAdapter adapter;
@@ -35,29 +34,29 @@ public class GameListFragment extends i {
     public View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list, container, false);
-        c(true);
+        setHasOptionsMenu(true);
 
-        adHelper = new AdLoaderHelper(g());
+        adHelper = new AdLoaderHelper(getActivity());
         adHelper.initialize();
         adHelper.loadAds();
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        favoritesStore = new FavoritesStore(k());
+        favoritesStore = new FavoritesStore(getContext());
 
         loadingView = rootView.findViewById(R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
         Set<String> gamesFromJson = favoritesStore.prefs.getStringSet("game", new HashSet<>());
         ArrayList<GameItem> items = new ArrayList<>();
         for (String jsonGame: gamesFromJson) {
-            GameItem game = favoritesStore.gson.a(jsonGame, GameItem.class);
+            GameItem game = favoritesStore.gson.fromJson(jsonGame, GameItem.class);
             items.add(game);
         }
-        adapter = new AnimeListAdapter(k(), items, adHelper, true);
+        adapter = new AnimeListAdapter(getContext(), items, adHelper, true);
         recyclerView.setAdapter(adapter);
         loadingView.setVisibility(View.GONE);
 
@@ -69,7 +68,7 @@ public class GameListFragment extends i {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_search, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setOnQueryTextListener(new GameSearchListener(this, searchView));

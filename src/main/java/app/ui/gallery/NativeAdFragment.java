@@ -1,7 +1,5 @@
 package app.ui.gallery;
 
-import a.n.a.i;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -11,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,7 @@ import app.games.wallpapers.ui.ads.NativeAdController;
 import com.solodevs.gameswallpapers.R;
 import com.solodevs.gameswallpapers.WallpapersActivity;
 
-public class NativeAdFragment extends i {
+public class NativeAdFragment extends Fragment {
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
     public AnimeListAdapter adapter;
@@ -32,9 +31,9 @@ public class NativeAdFragment extends i {
     public View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list, container, false);
-        c(true);
+        setHasOptionsMenu(true);
         adHelper = new AdLoaderHelper(WallpapersActivity.context);
         adHelper.initialize();
         adHelper.loadAds();
@@ -45,7 +44,7 @@ public class NativeAdFragment extends i {
 
         loadingView = rootView.findViewById(R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
-        ApiClient.getInstance().getApi().getGames().a(new AdLoadCallback(this));
+        ApiClient.getInstance().getApi().fetchGames().enqueue(new AdLoadCallback(this));
 
         return rootView;
     }
@@ -81,7 +80,7 @@ public class NativeAdFragment extends i {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_search, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setOnQueryTextListener(new NativeAdSearchListener(this, searchView));

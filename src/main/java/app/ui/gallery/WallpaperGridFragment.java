@@ -1,7 +1,5 @@
 package app.ui.gallery;
 
-import a.n.a.i;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,12 +10,14 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.adapters.ImageListAdapter;
 import app.data.WallpaperItem;
 import app.ui.FavoritesStore;
+import app.wallpapers.listener.FavoriteImageListener;
 import app.games.wallpapers.ui.ads.AdLoaderHelper;
 
 import com.solodevs.gameswallpapers.ImageViewerActivity;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-public class WallpaperGridFragment extends i {
+public class WallpaperGridFragment extends Fragment {
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
     public ImageListAdapter adapter;
@@ -39,31 +39,32 @@ public class WallpaperGridFragment extends i {
     public View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
-        c(true);
+        setHasOptionsMenu(true);
 
-        imageIntent = new Intent(k(), ImageViewerActivity.class);
-        adHelper = new AdLoaderHelper(g(), rootView);
+        imageIntent = new Intent(getContext(), ImageViewerActivity.class);
+        adHelper = new AdLoaderHelper(getActivity(), rootView);
         adHelper.initialize();
         adHelper.bindView();
         adHelper.loadAds();
-        adHelper.setIntent(imageIntent);
+        adHelper.prepare(imageIntent);
 
         recyclerView = rootView.findViewById(R.id.grid);
         layoutManager = new GridLayoutManager(WallpapersActivity.context, 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        favoritesStore = new FavoritesStore(k());
+        favoritesStore = new FavoritesStore(getContext());
         loadingView = rootView.findViewById(R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
         Set<String> imagesFromJson = favoritesStore.prefs.getStringSet("wallpaper", new HashSet<>());
         ArrayList<WallpaperItem> items = new ArrayList<>();
         for (String jsonImage: imagesFromJson) {
-            WallpaperItem image = favoritesStore.gson.a(jsonImage, WallpaperItem.class);
+            WallpaperItem image = favoritesStore.gson.fromJson(jsonImage, WallpaperItem.class);
             items.add(image);
         }
-        adapter = new ImageListAdapter(k(), items, true);
+        adapter = new ImageListAdapter(getContext(), items, true);
+        adapter.listener = new FavoriteImageListener(this);
         recyclerView.setAdapter(adapter);
         loadingView.setVisibility(View.GONE);
 
@@ -75,7 +76,7 @@ public class WallpaperGridFragment extends i {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_search, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.search).getActionView();
         searchView.setOnQueryTextListener(new WallpaperSearchListener(this, searchView));

@@ -18,7 +18,7 @@ public class WallpaperSearchListener implements SearchView.OnQueryTextListener {
         if (WallpaperGridFragment.getAdapter(fragment) != null) {
             ImageListAdapter adapter = WallpaperGridFragment.getAdapter(fragment);
             if (adapter.searchFilter == null) {
-                adapter.searchFilter = adapter.new SearchFilter(null);
+                adapter.searchFilter = adapter.new SearchFilter();
             }
             adapter.searchFilter.filter(s);
         }
@@ -31,7 +31,7 @@ public class WallpaperSearchListener implements SearchView.OnQueryTextListener {
         if (WallpaperGridFragment.getAdapter(fragment) != null) {
             ImageListAdapter adapter = WallpaperGridFragment.getAdapter(fragment);
             if (adapter.searchFilter == null) {
-                adapter.searchFilter = adapter.new SearchFilter(null);
+                adapter.searchFilter = adapter.new SearchFilter();
             }
             adapter.searchFilter.filter(newText);
         }

@@ -18,10 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.GameItem;
 import app.ui.FavoritesStore;
-import app.ui.ads.AdLoaderHelper;
-import app.ui.ads.NativeAdController;
-
-import b.d.b.a.e.a.qa;
+import app.games.wallpapers.ui.ads.AdLoaderHelper;
+import app.games.wallpapers.ui.ads.NativeAdController;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.formats.MediaView;
@@ -63,6 +61,11 @@ public class AnimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	{
 		this(context, items, listener);
 		this.favoritesOnly = favoritesOnly;
+	}
+
+	public void addItem(int position, GameItem item) {
+		allItems.add(position, item);
+		notifyDataSetChanged();
 	}
 
 	@Override
@@ -138,13 +141,11 @@ public class AnimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 					.setText(nativeAd.getCallToAction());
 			}
 
-			qa ad = (qa) nativeAd;
-
-			if (ad.c == null) {
+			if (nativeAd.getIcon() == null) {
 				adView.getIconView().setVisibility(View.GONE);
 			} else {
 				((ImageView) adView.getIconView()).setImageDrawable(
-					ad.c.b_4);
+					nativeAd.getIcon().getDrawable());
 			}
 
 			if (nativeAd.getPrice() == null) {

@@ -24,22 +24,24 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
+import util.AppActions;
+
 public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 							  implements Filterable {
 
-	ImageItemListener listener;
-	ArrayList<WallpaperItem> items;
+	public ImageItemListener listener;
+	public ArrayList<WallpaperItem> items;
 	
 	private ArrayList<WallpaperItem> allItems;
 	private Context context;
-	private ImageFilter filter;
+	public SearchFilter searchFilter;
 	private boolean removable;
 	
-	static int sortState = 0; // 1 after sorting by rating, 0 after sorting by count
+	public static int sortState = 0; // 1 after sorting by rating, 0 after sorting by count
 	final Comparator<WallpaperItem> countComparator = new DescendingCountComparator(this);
 	private final Comparator<WallpaperItem> ratingComparator = new DescendingRatingComparator(this);
 	
-	boolean loaded; // While false, items whose image fails to load are removed.
+	public boolean loaded; // While false, items whose image fails to load are removed.
 	
 	public ImageListAdapter (Context context, ArrayList<WallpaperItem> items,
 							 boolean removable) {
@@ -65,7 +67,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			h.removeButton.setVisibility(View.VISIBLE);
 		}
 		
-		String url = b.d.b.a.b.d.d_2.b(items.get(position).getLink());
+		String url = AppActions.thumbnailUrl(items.get(position).getLink());
 		RequestBuilder<Drawable> b = Glide.with(context)
 				.load(url);
 		b.error(Glide.with(context)
@@ -113,11 +115,11 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	@Override
 	public Filter getFilter() {
 	
-		if (filter == null) {
-			filter = new ImageFilter();
+		if (searchFilter == null) {
+			searchFilter = new SearchFilter();
 		}
 		
-		return filter;
+		return searchFilter;
 	}
 	
 	protected class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -144,7 +146,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		public void onRemoveClick(int position, WallpaperItem item);
 	}
 	
-	private class ImageFilter extends Filter {
+	public class SearchFilter extends Filter {
 
 		@SuppressWarnings("unchecked")
 		@Override

@@ -18,6 +18,10 @@ import com.solodevs.gameswallpapers.R;
 
 import java.util.ArrayList;
 
+import uk.co.senab.photoview.PhotoView;
+
+import util.AppActions;
+
 public class ImagePagerAdapter extends PagerAdapter {
 
 	private Context context;
@@ -42,7 +46,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		progressBar.setLayoutParams(layoutParams);
 		
 		// Create a new image view and add it to the above relative layout.
-		ImageView full = new b.c.a.a.i(context);
+		ImageView full = new PhotoView(context);
 		
 		full.setLayoutParams(new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -54,7 +58,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 		Glide.with(context)
 			.load(items.get(position).getLink())
 			.thumbnail(Glide.with(context)
-				.load(b.d.b.a.b.d.d_2.b(items.get(position).getLink())))
+				.load(AppActions.thumbnailUrl(items.get(position).getLink())))
 			.apply(imageRequestOptions)
 			.error(Glide.with(context)
 				.load(R.drawable.error_image))

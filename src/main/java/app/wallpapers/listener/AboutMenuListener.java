@@ -8,6 +8,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.solodevs.gameswallpapers.AboutUsActivity;
 import com.solodevs.gameswallpapers.R;
 
+import util.AppActions;
+
 public class AboutMenuListener implements NavigationView.OnNavigationItemSelectedListener {
     public final AboutUsActivity activity;
     public AboutMenuListener(AboutUsActivity activity) {
@@ -26,7 +28,7 @@ public class AboutMenuListener implements NavigationView.OnNavigationItemSelecte
             return true;
         }
         else if (menuItem.getItemId()==R.id.about_rate_app) {
-            b.d.b.a.b.d.d_2.a(activity);
+            AppActions.rateApp(activity);
             return true;
         }
         else if (menuItem.getItemId()==R.id.about_more_apps) {
@@ -37,7 +39,7 @@ public class AboutMenuListener implements NavigationView.OnNavigationItemSelecte
             return true;
         }
         else if (menuItem.getItemId()==R.id.about_instagram) {
-            b.d.b.a.b.d.d_2.b(activity);
+            AppActions.openInstagram(activity);
             return true;
         }
         return false;

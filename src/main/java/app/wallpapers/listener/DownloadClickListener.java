@@ -14,6 +14,8 @@ import app.ui.WallpaperSetter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import util.AppActions;
+
 public class DownloadClickListener implements View.OnClickListener {
     public final ImageViewerActivity activity;
 
@@ -55,7 +57,7 @@ public class DownloadClickListener implements View.OnClickListener {
             // Download image
             if (ImageViewerActivity.isDirectDownload(activity)) {
                 // Download without dialog
-                b.d.b.a.b.d.d_2.a(ImageViewerActivity.wallpapers.get(
+                AppActions.sendPopularity(ImageViewerActivity.wallpapers.get(
                         ImageViewerActivity.getViewPager(
                                 activity).getCurrentItem()),
                         1);

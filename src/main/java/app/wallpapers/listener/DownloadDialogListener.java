@@ -1,5 +1,7 @@
 package app.wallpapers.listener;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.CountdownTimer;
 import app.ui.WallpaperSetter;
 
@@ -9,6 +11,8 @@ import com.solodevs.gameswallpapers.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import util.AppActions;
+
 public class DownloadDialogListener implements CountdownTimer.CountdownListener {
     public final ImageViewerActivity activity;
 
@@ -17,12 +21,12 @@ public class DownloadDialogListener implements CountdownTimer.CountdownListener 
     }
 
     @Override
-    public void onDownloadConfirmed(a.b.a.m dialog) {
+    public void onDownloadConfirmed(AlertDialog dialog) {
         if (dialog!=null)
             if (dialog.isShowing())
                 dialog.dismiss();
-        ImageViewerActivity.getDialogContent(activity).reset();
-        b.d.b.a.b.d.d_2.a(ImageViewerActivity.wallpapers.get( ImageViewerActivity.getViewPager(activity).getCurrentItem()),1);
+        ImageViewerActivity.getDialogContent(activity).stop();
+        AppActions.sendPopularity(ImageViewerActivity.wallpapers.get( ImageViewerActivity.getViewPager(activity).getCurrentItem()),1);
         ImageViewerActivity.getDialogHelper(activity).showProgressDialog(
                 activity.getResources().getString(R.string.dialog_downloading),
                 ImageViewerActivity.getDialogContent(activity));

@@ -15,12 +15,12 @@ public class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Toggle favorite
-        if (ImageViewerActivity.getFavorites(activity).isFavorite(
+        if (ImageViewerActivity.getFavorites(activity).isFavoriteWallpaper(
                 ImageViewerActivity.wallpapers.get(
                         ImageViewerActivity.getViewPager(
                                 activity).getCurrentItem()))) {
             // Already added
-            ImageViewerActivity.getFavorites(activity).removeFavorite(
+            ImageViewerActivity.getFavorites(activity).removeFavoriteWallpaper(
                     ImageViewerActivity.wallpapers.get(
                             ImageViewerActivity.getViewPager(
                                     activity).getCurrentItem()));
@@ -28,12 +28,12 @@ public class FavoriteClickListener implements View.OnClickListener {
         }
         else {
             // Not added
-            ImageViewerActivity.getFavorites(activity).addFavorite(
+            ImageViewerActivity.getFavorites(activity).addFavoriteWallpaper(
                     ImageViewerActivity.wallpapers.get(
                             ImageViewerActivity.getViewPager(
                                     activity).getCurrentItem()));
             ImageViewerActivity.getFavoriteButton(activity).setImageResource(R.drawable.ic_favorite_pink);
-            ImageViewerActivity.getFavoriteNotice(activity).show(true);
+            ImageViewerActivity.getFavoriteNotice(activity).show();
         }
     }
 

@@ -11,6 +11,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import util.AppActions;
+
 /**
  * Response listener for wallpaper info
  */
@@ -38,9 +40,9 @@ public class ImageInfoCallback implements Callback<InfoResponse> {
             ImageViewerActivity.getInfoLayout(viewerActivity).setVisibility(View.VISIBLE);
         InfoResponse.Stats stats=response.body().getResult();
         if (stats.getViews()>=0&&stats.getDownloads()>=0&&stats.getWallpaper()>=0) {
-            ImageViewerActivity.getViewsText(viewerActivity).setText(b.d.b.a.b.d.d_2.a(stats.getViews()));
-            ImageViewerActivity.getDownloadsText(viewerActivity).setText(b.d.b.a.b.d.d_2.a(stats.getDownloads()));
-            ImageViewerActivity.getWallpaperText(viewerActivity).setText(b.d.b.a.b.d.d_2.a(stats.getWallpaper()));
+            ImageViewerActivity.getViewsText(viewerActivity).setText(AppActions.formatCount(stats.getViews()));
+            ImageViewerActivity.getDownloadsText(viewerActivity).setText(AppActions.formatCount(stats.getDownloads()));
+            ImageViewerActivity.getWallpaperText(viewerActivity).setText(AppActions.formatCount(stats.getWallpaper()));
         }
     }
 

@@ -41,9 +41,9 @@ public class ImagesNavigationListener implements BottomNavigationView.OnNavigati
                     if (ImagesActivity.getImageAdapter(activity).items!=null) {
                         ImageListAdapter adapter = ImagesActivity.getImageAdapter(activity);
                         Collections.shuffle(adapter.items);
-                        adapter.a_5.a();
+                        adapter.notifyDataSetChanged();
                         ImageListAdapter.sortState=2;
-                        ImagesActivity.getImageList(activity).i(0);
+                        ImagesActivity.getImageList(activity).scrollToPosition(0);
                         return true;
                     }
                 return false;

@@ -25,7 +25,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         // Change fav UI
         FloatingActionButton button;
         int icon;
-        if (ImageViewerActivity.getFavorites(activity).isFavorite(
+        if (ImageViewerActivity.getFavorites(activity).isFavoriteWallpaper(
                 ImageViewerActivity.wallpapers.get(
                         position))) {
             // is fav

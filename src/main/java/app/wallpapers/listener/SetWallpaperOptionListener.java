@@ -7,6 +7,8 @@ import app.ui.WallpaperSetter;
 import com.solodevs.gameswallpapers.ImageViewerActivity;
 import com.solodevs.gameswallpapers.R;
 
+import util.AppActions;
+
 public class SetWallpaperOptionListener implements android.content.DialogInterface.OnClickListener {
     public final SetWallpaperClickListener listener;
 
@@ -16,7 +18,7 @@ public class SetWallpaperOptionListener implements android.content.DialogInterfa
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        b.d.b.a.b.d.d_2.a(ImageViewerActivity.wallpapers.get(
+        AppActions.sendPopularity(ImageViewerActivity.wallpapers.get(
                 ImageViewerActivity.getViewPager(
                         listener.activity).getCurrentItem()),
                 2);

@@ -9,6 +9,8 @@ import com.solodevs.gameswallpapers.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import util.AppActions;
+
 public class WallpaperDownloadListener implements DownloadPrompt.Listener {
     public final ImageViewerActivity activity;
 
@@ -19,7 +21,7 @@ public class WallpaperDownloadListener implements DownloadPrompt.Listener {
     @Override
     public void onDownloadRequested() {
         ImageViewerActivity.setDirectDownload(activity,true);
-        b.d.b.a.b.d.d_2.a(ImageViewerActivity.wallpapers.get(
+        AppActions.sendPopularity(ImageViewerActivity.wallpapers.get(
                 ImageViewerActivity.getViewPager(
                         activity).getCurrentItem()),
                 1);

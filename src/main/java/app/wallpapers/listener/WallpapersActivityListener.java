@@ -4,7 +4,7 @@ import app.ui.DialogHelper;
 
 import com.solodevs.gameswallpapers.WallpapersActivity;
 
-public class WallpapersActivityListener implements DialogHelper.Prompt.Listener {
+public class WallpapersActivityListener implements DialogHelper.BottomSheetFragment.ActionListener {
     public final WallpapersActivity activity;
 
     public WallpapersActivityListener(WallpapersActivity activity) {

@@ -1,8 +1,9 @@
 package app.wallpapers.listener;
 
-import a.n.a.D;
-
 import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solodevs.gameswallpapers.R;
@@ -21,7 +22,7 @@ public class WallpapersNavigationListener implements BottomNavigationView.OnNavi
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        a.n.a.i f = null;
+        Fragment f = null;
         switch (item.getItemId()) {
             case R.id.navigation_favoris_wallpapers:
                 f = new WallpaperGridFragment();
@@ -36,9 +37,9 @@ public class WallpapersNavigationListener implements BottomNavigationView.OnNavi
                 break;
         }
         // Add fragment to holding view
-        D ft = activity.h().a();
-        ft.a(R.id.container, f, null, 2);
-        ft.a();
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.container, f);
+        ft.commit();
 
 
         return true;

@@ -1,0 +1,7 @@
+package app.ui.download;
+
+public class DownloadPrompt {
+    public interface Listener {
+        void onDownloadRequested();
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.download;
+
+public class DownloadTask {
+    public interface Listener {
+        void showResult();
+    }
+}
