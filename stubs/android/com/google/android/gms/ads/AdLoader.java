@@ -10,7 +10,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 public class AdLoader {
     private final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
-    private boolean loading;
     private int counter;
 
     private AdLoader(Builder b) {
@@ -19,9 +18,7 @@ public class AdLoader {
     }
 
     public void loadAds(AdRequest request, int count) {
-        loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            loading = false;
             if (MobileAds.noFill) {
                 if (adListener != null) adListener.onAdFailedToLoad(3);
                 return;
@@ -32,10 +29,6 @@ public class AdLoader {
             }
             if (adListener != null) adListener.onAdLoaded();
         });
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public static class Builder {

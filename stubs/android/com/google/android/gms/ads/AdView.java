@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK: a banner view that loads asynchronously.
+// Stand-in for the Google Mobile Ads SDK: a banner view that loads asynchronously
+// (it shows nothing).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdListener listener;
     private boolean loaded;
 
     public AdView(Context context) {
@@ -19,16 +19,9 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = !MobileAds.noFill;
-            if (listener == null) return;
-            if (loaded) listener.onAdLoaded();
-            else listener.onAdFailedToLoad(3);
         });
     }
 }

@@ -6,9 +6,8 @@ import android.content.Context;
 
 public class MobileAds {
     public static boolean noFill;
-    public static boolean initialized;
 
     public static void initialize(Context context) {
-        initialized = true;
+        // nothing to set up in the stand-in
     }
 }
