@@ -11,6 +11,6 @@ public class DownloadCallback implements Downloader.Listener {
 
     public void onCompleted(boolean success, String message) {
         Toast.makeText(parent.context, message, Toast.LENGTH_SHORT).show();
-        parent.helper.handleResult(true);
+        parent.helper.handleResult(!success);
     }
 }

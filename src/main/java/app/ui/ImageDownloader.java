@@ -33,7 +33,7 @@ public class ImageDownloader implements Runnable {
             Log.d("ANIME WALLPAPER 2", "setWallpaper: bitmap creation exception");
             BitmapLoader.LoadListener listener = this.loader.callback;
             if (listener != null) {
-                listener.onFailure(e.getMessage());
+                new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(e.getMessage()));
             }
         }
     }

@@ -229,7 +229,9 @@ public class AnimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 					favorites.removeFavoriteGame(items.get(getAdapterPosition()));
 					favoriteButton.setImageResource(R.drawable.ic_star_border);
 					if (favoritesOnly) {
-						items.remove(items.get(getAdapterPosition()));
+						GameItem item = items.get(getAdapterPosition());
+						items.remove(item);
+						allItems.remove(item);
 						notifyDataSetChanged();
 					}
 				}
