@@ -47,7 +47,8 @@ public class AppActions {
         }
         double value = count;
         int unit = -1;
-        while (value >= 1000 && unit < 2) {
+        // a value that would round to 1000.0 takes the next unit
+        while (value >= 999.95 && unit < 2) {
             value /= 1000;
             unit++;
         }
