@@ -97,6 +97,12 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		return new ImageViewHolder(view);
 	}
 	
+	public void removeItem(WallpaperItem item) {
+		items.remove(item);
+		allItems.remove(item);
+		notifyDataSetChanged();
+	}
+	
 	public void sortItems() {
 		if (sortState != 1) {
 			Collections.sort(items, ratingComparator);

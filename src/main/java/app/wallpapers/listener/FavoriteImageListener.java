@@ -25,8 +25,7 @@ public class FavoriteImageListener implements ImageListAdapter.ImageItemListener
     @Override
     public void onRemoveClick(int index, WallpaperItem dataSource) {
         fragment.favoritesStore.removeFavoriteWallpaper(dataSource);
-        WallpaperGridFragment.getAdapter(fragment).items.remove(index);
-        WallpaperGridFragment.getAdapter(fragment).notifyDataSetChanged();
+        WallpaperGridFragment.getAdapter(fragment).removeItem(dataSource);
     }
 
 }
