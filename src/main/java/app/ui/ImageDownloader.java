@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -24,7 +25,12 @@ public class ImageDownloader implements Runnable {
             HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            Bitmap bitmap;
+            try (InputStream in = connection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                connection.disconnect();
+            }
             Log.d("ANIME WALLPAPER 2", "setWallpaper: bitmap created");
             if (this.loader.callback != null) {
                 new Handler(Looper.getMainLooper()).post(new BitmapSetTask(this, bitmap));

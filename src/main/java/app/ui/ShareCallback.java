@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,9 +37,11 @@ public class ShareCallback implements BitmapLoader.LoadListener {
 
                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
                 stream.close();
-                uri = Uri.fromFile(file);
+                uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", file);
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(e.getMessage());
+                return;
             }
 
             intent.putExtra(Intent.EXTRA_STREAM, uri);

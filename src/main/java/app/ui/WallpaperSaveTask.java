@@ -39,12 +39,12 @@ public class WallpaperSaveTask implements Runnable {
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
             byte[] bitmapData = bos.toByteArray();
             ByteArrayInputStream bs = new ByteArrayInputStream(bitmapData);
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = bs.read(buf)) > 0) out.write(buf, 0, len);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = bs.read(buf)) > 0) out.write(buf, 0, len);
+                out.flush();
+            }
 
             Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             Uri contentUri = Uri.fromFile(file);

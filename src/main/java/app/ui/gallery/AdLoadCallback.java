@@ -17,6 +17,7 @@ import com.solodevs.gameswallpapers.WallpapersActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class AdLoadCallback implements Callback<GamesResponse> {
@@ -28,6 +29,10 @@ public class AdLoadCallback implements Callback<GamesResponse> {
 
     @Override
     public void onResponse(Call<GamesResponse> call, Response<GamesResponse> response) {
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         NativeAdFragment.setAdapter(fragment, new AnimeListAdapter(WallpapersActivity.context, response.body().getGames(), NativeAdFragment.getAdHelper(fragment)));
         NativeAdFragment.getRecyclerView(fragment).setAdapter(NativeAdFragment.getAdapter(fragment));
         NativeAdFragment.getLoadingView(fragment).setVisibility(View.GONE);

@@ -224,6 +224,7 @@ public class AnimeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		@Override
 		public void onClick(View v) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 			if (v.getId() == favoriteButton.getId()) {
 				if (favorites.isFavoriteGame(items.get(getAdapterPosition()))) {
 					favorites.removeFavoriteGame(items.get(getAdapterPosition()));

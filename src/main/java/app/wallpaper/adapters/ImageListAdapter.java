@@ -72,7 +72,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 				.load(url);
 		b.error(Glide.with(context)
 					.load(R.drawable.error_image));
-		b.listener(new ImageLoadListener(this, position));
+		b.listener(new ImageLoadListener(this, items.get(position)));
 		b.into(h.imageView);
 	}
 

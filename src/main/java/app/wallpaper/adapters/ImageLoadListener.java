@@ -2,6 +2,8 @@ package app.wallpaper.adapters;
 
 import android.graphics.drawable.Drawable;
 
+import app.data.WallpaperItem;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -10,14 +12,14 @@ import com.bumptech.glide.request.target.Target;
 public class ImageLoadListener implements RequestListener<Drawable> {
 
 	private final ImageListAdapter adapter;
-	private final int position;
+	private final WallpaperItem item;
 	
 	@Override
 	public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
 		boolean isFirstResource) {
 		
 		if (!adapter.loaded) {
-			adapter.items.remove(position);
+			adapter.items.remove(item);
 			adapter.notifyDataSetChanged();
 		}
 
@@ -31,9 +33,9 @@ public class ImageLoadListener implements RequestListener<Drawable> {
 		return false;
 	}
 	
-	public ImageLoadListener (ImageListAdapter adapter, int position) {
+	public ImageLoadListener (ImageListAdapter adapter, WallpaperItem item) {
 		this.adapter = adapter;
-		this.position = position;
+		this.item = item;
 	}
 	
 }

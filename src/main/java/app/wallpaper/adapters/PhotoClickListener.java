@@ -2,6 +2,8 @@ package app.wallpaper.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public class PhotoClickListener implements View.OnClickListener {
 
 	private final ImageListAdapter.ImageViewHolder holder;
@@ -15,7 +17,7 @@ public class PhotoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (adapter.listener != null) {
+		if (adapter.listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 			adapter.listener.onItemClick(holder.getAdapterPosition(),
 										  adapter.items.get(
 											  holder.getAdapterPosition()));

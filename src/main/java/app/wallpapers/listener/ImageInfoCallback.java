@@ -33,7 +33,7 @@ public class ImageInfoCallback implements Callback<InfoResponse> {
         if (dataSource.getId()!= ImageViewerActivity.wallpapers.get(
                 ImageViewerActivity.getViewPager(
                         viewerActivity).getCurrentItem())
-                .getId()||response.body().isError())
+                .getId()||response.body()==null||response.body().isError())
             return;
 
         if (ImageViewerActivity.getInfoLayout(viewerActivity).getVisibility()==View.INVISIBLE)

@@ -56,6 +56,11 @@ public class ImageViewerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the list lives only in this run: a viewer restored after the process died goes back to the screen that opened it
+        if (wallpapers == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_image_viewer);
         dialog = new DialogHelper(this);
         favoritesStore = new FavoritesStore(this);

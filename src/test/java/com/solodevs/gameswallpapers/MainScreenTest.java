@@ -18,18 +18,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiClient;
 import app.data.WallpaperItem;
 import app.ui.DialogHelper;
+import app.ui.gallery.AdLoadCallback;
+import app.ui.gallery.NativeAdFragment;
 import app.ui.gallery.WallpaperGridFragment;
 import com.google.android.gms.ads.MobileAds;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.Supplier;
 import launcher.Phone;
+import okhttp3.ResponseBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Response;
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +108,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void gamesListFailsWhileServerIsDown() throws Exception {
+    public void gamesListFailsWhileServerIsDownOrAnswersError() throws Exception {
         int port = Phone.server().port();
         Phone.server.stop();
         try {
@@ -112,6 +116,11 @@ public class MainScreenTest {
             Phone.idleUntil(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed: "));
             assertNull(list(a).getAdapter());
+            // an error status: the same as no answer
+            a.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+            new AdLoadCallback((NativeAdFragment) a.getSupportFragmentManager().findFragmentById(R.id.container)).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+            assertEquals(View.GONE, a.findViewById(R.id.loading).getVisibility());
+            assertEquals("Failed: HTTP 500 Response.error()", ShadowToast.getTextOfLatestToast());
         } finally {
             Phone.server = ApiServer.start(port);
         }
@@ -178,7 +187,9 @@ public class MainScreenTest {
         assertEquals(R.drawable.ic_star_yellow, icon(star(a, 0)));
         search(a, "crown");
         eventually("Castle & Crown\n", () -> rows(a));
-        star(a, 0).performClick();
+        ImageView removed = star(a, 0);
+        removed.performClick();
+        removed.performClick(); // a tap on the removed row, still shown, does nothing
         eventually("", () -> rows(a));
         search(a, "");
         eventually("Neon Drift\n", () -> rows(a));

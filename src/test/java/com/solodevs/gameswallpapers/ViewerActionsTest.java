@@ -189,8 +189,9 @@ public class ViewerActionsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/*", send.getType());
-        File png = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertTrue(png.getName().endsWith(".png") && png.length() > 0);
+        Uri png = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", png.getScheme());
+        assertTrue(png.getPath().endsWith(".png") && a.getContentResolver().openInputStream(png).readAllBytes().length > 0);
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,11 +38,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 
+import okhttp3.ResponseBody;
+
 import launcher.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -170,6 +174,9 @@ public class WallpapersViewerTest {
         swipe(v.viewPager, -250);
         assertEquals(2, v.viewPager.getCurrentItem());
         Phone.idleUntil(() -> texts(v).equals(s.views(3) + " 10 3"));
+        // restored after the process died, the list is gone: back to the grid
+        ImageViewerActivity.wallpapers = null;
+        assertTrue(Robolectric.buildActivity(ImageViewerActivity.class, intent(ImageViewerActivity.class)).setup(new Bundle()).get().isFinishing());
     }
 
     @Test
@@ -180,6 +187,7 @@ public class WallpapersViewerTest {
         List<WallpaperItem> w = ImageViewerActivity.wallpapers;
         answer(v, w.get(1), false);
         answer(v, w.get(0), true);
+        new ImageInfoCallback(v, w.get(0)).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
         assertEquals(shown, texts(v));
         answer(v, w.get(0), false);
         assertEquals("1.5K 2.3M 950", texts(v));
@@ -228,11 +236,29 @@ public class WallpapersViewerTest {
         ImageViewerActivity v = tap(m, grid, 1);
         assertEquals(tapped.getId(), ImageViewerActivity.wallpapers.get(v.viewPager.getCurrentItem()).getId());
         assertEquals(R.drawable.ic_favorite_pink, icon(v));
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.removeBTN).performClick();
+        View item = grid.findViewHolderForAdapterPosition(0).itemView;
+        item.findViewById(R.id.removeBTN).performClick();
+        item.findViewById(R.id.removeBTN).performClick(); // taps on the removed item, still shown, do nothing
+        item.findViewById(R.id.imageView).performClick();
         assertFalse(store.isFavoriteWallpaper(removed));
         assertTrue(store.isFavoriteWallpaper(tapped));
         Phone.idleUntil(() -> grid.getChildCount() == 1);
         assertEquals(Arrays.asList(tapped.getId()), ids(shown));
+    }
+
+    @Test
+    public void favouritesWhoseThumbnailsFailAreDroppedFromGrid() throws Exception {
+        List<WallpaperItem> items = ApiClient.getInstance().getApi().fetchImages("Neon Drift").execute().body().getImages();
+        FavoritesStore store = new FavoritesStore(RuntimeEnvironment.getApplication());
+        for (WallpaperItem w : items) {
+            if (w.getId() != 1) w.link = Phone.server().baseUrl() + "images/missing_" + w.getId() + ".png";
+            store.addFavoriteWallpaper(w);
+        }
+        WallpapersActivity m = (WallpapersActivity) Phone.open(intent(WallpapersActivity.class));
+        m.findViewById(R.id.navigation_favoris_wallpapers).performClick();
+        Phone.idleUntil(() -> m.findViewById(R.id.grid) != null && ((RecyclerView) m.findViewById(R.id.grid)).getAdapter().getItemCount() <= 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(1), ids(((ImageListAdapter) ((RecyclerView) m.findViewById(R.id.grid)).getAdapter()).items));
     }
 
     @Test
