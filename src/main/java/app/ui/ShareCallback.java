@@ -35,8 +35,9 @@ public class ShareCallback implements BitmapLoader.LoadListener {
                 File file = new File(ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_.png");
                 FileOutputStream stream = new FileOutputStream(file);
 
-                bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
                 stream.close();
+                if (!written) throw new IOException("could not write " + file.getName());
                 uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", file);
             } catch (IOException e) {
                 e.printStackTrace();
